@@ -18,13 +18,14 @@ public class RTest {
         Map<String, Integer> byteOf = new HashMap<>();
         Set<Integer> ids = new HashSet<>();
         for (Class<?> type : R.class.getDeclaredClasses()) {
+            String typeName = type.getSimpleName();
             for (Field field : type.getDeclaredFields()) {
                 int id = field.getInt(null);
-                String name = type.getSimpleName() + "." + field.getName();
+                String name = typeName + "." + field.getName();
                 assertEquals(name, 0x7f, id >>> 24);
                 int typeByte = id >> 16 & 0xff;
-                assertEquals(name, typeByte, (int) byteOf.computeIfAbsent(type.getSimpleName(), t -> typeByte));
-                assertEquals(name, type.getSimpleName(), typeOf.computeIfAbsent(typeByte, t -> type.getSimpleName()));
+                assertEquals(name, typeByte, (int) byteOf.computeIfAbsent(typeName, t -> typeByte));
+                assertEquals(name, typeName, typeOf.computeIfAbsent(typeByte, t -> typeName));
                 assertTrue(name, ids.add(id));
             }
         }
